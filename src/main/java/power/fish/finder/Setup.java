@@ -87,11 +87,11 @@ public class Setup extends Activity  {
        	edittxtUser.setText(strUser);   
        	//Edit Upload time
        	edittxtUptm = (EditText) findViewById(R.id.uptm);
-        edittxtUptm.setText(String.valueOf(Valueuptm));
+        edittxtUptm.setText(SP.getString("Up_tm", String.valueOf(Valueuptm)));
         //Edit encryption level
         edittxtencrypt = (EditText) findViewById(R.id.encrypted);
-        // encryptd is a float, so this shows "0.0", while the long Valueuptm above shows "3".
-        edittxtencrypt.setText(String.valueOf(encryptd));
+        // Unsaved, encryptd is a float, so this shows "0.0", while the long Valueuptm above shows "3".
+        edittxtencrypt.setText(SP.getString("Encrypt", String.valueOf(encryptd)));
       	//edittxtadmin
         edittxtadmin = (EditText) findViewById(R.id.txtadmin);
         edittxtadmin.setText(String.valueOf(admin));
@@ -122,6 +122,8 @@ public class Setup extends Activity  {
         //edittxtsetmsg
         edittxtsetmsg = (EditText) findViewById(R.id.txtsetmsg);
         edittxtsetmsg.setText(setmsg);              
+        ((CheckBox) findViewById(R.id.upstat)).setChecked(SP.getBoolean("up_st", false));
+        ((CheckBox) findViewById(R.id.gpsst)).setChecked(SP.getBoolean("GPS_st", false));
         
         
         buttonSave = (Button)findViewById(R.id.buttonS);

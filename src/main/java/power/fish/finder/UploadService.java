@@ -74,11 +74,13 @@ public class UploadService extends IntentService {
             while ((line = rd.readLine()) != null) {
                 System.out.println(line);
             }
-            
+            rd.close();
+
         } catch (IOException e)  {
         	// A failed post is logged and dropped. There is no retry.
         	e.printStackTrace();
         }
+        client.getConnectionManager().shutdown();
 		
 	}	
 }

@@ -16,6 +16,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * SOS screen. It texts the saved location log to the admin number that Setup stores.
@@ -56,7 +58,7 @@ public class sos extends Activity {
 		
 	    
 	/**
-	 * The admin number comes from the "Admin" key and is empty if Setup never saved it.
+	 * The admin number comes from the "Admin" key, or is admind, as Setup shows, if Setup never saved it.
 	 */
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -68,7 +70,7 @@ public class sos extends Activity {
 	    SharedPreferences SP = getSharedPreferences("fishfinder", 0);
 	   //Read value from  Shared preference
 	    
-	    strAdmin = SP.getString("Admin", "");
+	    strAdmin = SP.getString("Admin", admind);
 	    
         
 	}
@@ -109,8 +111,9 @@ public class sos extends Activity {
     		,0);
     	//Get an instance of SMSManager
     	SmsManager sms = SmsManager.getDefault();
-    	//Send SMS to destinantion
-    	sms.sendTextMessage(strAdmin, null, "S.O.S: "+locmsg, pi, null);
+    	//Send SMS to destinantion, split into as many parts as the log needs
+    	ArrayList<String> parts = sms.divideMessage("S.O.S: "+locmsg);
+    	sms.sendMultipartTextMessage(strAdmin, null, parts, new ArrayList<PendingIntent>(Collections.nCopies(parts.size(), pi)), null);
     	//Notify the user
     	Toast.makeText(this, "Location SOS SMS send to admin!!!", Toast.LENGTH_LONG).show();
     	

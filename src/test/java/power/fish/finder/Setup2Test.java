@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +40,17 @@ public class Setup2Test {
 
 		((EditText) screen.findViewById(R.id.txtUrl)).setText("http://127.0.0.1:8080/up.php");
 		screen.findViewById(R.id.network).performClick();
+		screen.findViewById(R.id.checkBox1).performClick();
 		screen.findViewById(R.id.button1).performClick();
 
 		assertEquals("http://127.0.0.1:8080/up.php", prefs.getString("Url", null));
 		assertEquals("network", prefs.getString("LocSt", null));
 		assertTrue(screen.isFinishing());
 		assertFlightTrackStarted();
-		assertEquals("http://127.0.0.1:8080/up.php",
-				((EditText) start().findViewById(R.id.txtUrl)).getText().toString());
+		Setup2 again = start();
+		assertEquals("http://127.0.0.1:8080/up.php", ((EditText) again.findViewById(R.id.txtUrl)).getText().toString());
+		assertTrue(((RadioButton) again.findViewById(R.id.network)).isChecked());
+		assertTrue(((CheckBox) again.findViewById(R.id.checkBox1)).isChecked());
 	}
 
 	@Test

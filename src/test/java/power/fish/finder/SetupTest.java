@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import java.util.Map;
 import org.junit.Test;
@@ -53,6 +54,8 @@ public class SetupTest {
 		type(screen, R.id.txtsetLat, "25.9");
 		type(screen, R.id.txtsetgflaty1, "26.5");
 		type(screen, R.id.txtsetmsg, "Need a tow");
+		type(screen, R.id.uptm, "10");
+		type(screen, R.id.encrypted, "2");
 		screen.findViewById(R.id.gpsst).performClick();
 		screen.findViewById(R.id.buttonS).performClick();
 
@@ -72,6 +75,10 @@ public class SetupTest {
 		assertEquals("25.9", text(again, R.id.txtsetLat));
 		assertEquals("26.5", text(again, R.id.txtsetgflaty1));
 		assertEquals("Need a tow", text(again, R.id.txtsetmsg));
+		assertEquals("10", text(again, R.id.uptm));
+		assertEquals("2", text(again, R.id.encrypted));
+		assertTrue(((CheckBox) again.findViewById(R.id.gpsst)).isChecked());
+		assertFalse(((CheckBox) again.findViewById(R.id.upstat)).isChecked());
 	}
 
 	@Test
