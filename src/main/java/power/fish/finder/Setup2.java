@@ -78,9 +78,10 @@ public class Setup2 extends Activity  {
       //gps,mts,network
       radioLocGroup = (RadioGroup) findViewById(R.id.radioLoc);
       // Check the radio button whose label Save stored, and the long-press box as stored
+      String locSt = SP.getString("LocSt", "gps");
       for (int i = 0; i < radioLocGroup.getChildCount(); i++) {
     	  RadioButton button = (RadioButton) radioLocGroup.getChildAt(i);
-    	  if (SP.getString("LocSt", "gps").contentEquals(button.getText())) radioLocGroup.check(button.getId());
+    	  if (locSt.contentEquals(button.getText())) radioLocGroup.check(button.getId());
       }
       ((CheckBox) findViewById(R.id.checkBox1)).setChecked(SP.getBoolean("longpress_st", false));
 	}
