@@ -59,7 +59,7 @@ public class Setup extends Activity  {
 		setContentView(R.layout.act_setup);
 		
 		// Open system shared preference
-	    SharedPreferences SP = getSharedPreferences("fishfinder", 0);
+	    SharedPreferences SP = getSharedPreferences("fishfinder", MODE_PRIVATE);
 	   //Read value from  Shared preference
 		
 	    String strUser = SP.getString("User", "");
@@ -156,9 +156,9 @@ public class Setup extends Activity  {
 	 //Store the entered settings and go to main
 	 public void Save(){
 		
-		 // Uses the same file name and mode 0 (private) as onCreate. Both must agree or the saved
+		 // Uses the same file name and MODE_PRIVATE as onCreate. Both must agree or the saved
 		 // values are not read back.
-		 SharedPreferences SP = getSharedPreferences("fishfinder", 0);
+		 SharedPreferences SP = getSharedPreferences("fishfinder", MODE_PRIVATE);
 		 //editor
 	     SharedPreferences.Editor editor = SP.edit();
 	     //Edit user value
@@ -226,7 +226,7 @@ public class Setup extends Activity  {
 	   	 
 	   	 // Sends a placeholder position and a status message to the upload URL through
 	   	 // UploadService, which runs on its own worker thread.
-	   	 SharedPreferences SP = getSharedPreferences("fishfinder", 0);
+	   	 SharedPreferences SP = getSharedPreferences("fishfinder", MODE_PRIVATE);
 	   	 
 	   	String strlatd = "Lat: 0.00";
 	   	String strlond = "Lon: 0.00";

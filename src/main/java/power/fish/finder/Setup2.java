@@ -41,7 +41,7 @@ public class Setup2 extends Activity  {
 		setContentView(R.layout.setup2);
 		
 		// Open system shared preference
-		SharedPreferences SP = getSharedPreferences("fishfinder", 0);
+		SharedPreferences SP = getSharedPreferences("fishfinder", MODE_PRIVATE);
 		
         
 		 String strValue = SP.getString("Url", strValued);
@@ -97,7 +97,7 @@ public class Setup2 extends Activity  {
 		 
 	 public void Save(){
 			
-		 SharedPreferences SP = getSharedPreferences("fishfinder", 0);
+		 SharedPreferences SP = getSharedPreferences("fishfinder", MODE_PRIVATE);
 		 SharedPreferences.Editor editor = SP.edit();
 	     String strUrl = edittxtUrl.getText().toString();
 	     String strdev = edittxtdev.getText().toString();

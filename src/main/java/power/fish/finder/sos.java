@@ -67,7 +67,7 @@ public class sos extends Activity {
 		setContentView(R.layout.sos);
 		
 		// Open system shared preference
-	    SharedPreferences SP = getSharedPreferences("fishfinder", 0);
+	    SharedPreferences SP = getSharedPreferences("fishfinder", MODE_PRIVATE);
 	   //Read value from  Shared preference
 	    
 	    strAdmin = SP.getString("Admin", admind);

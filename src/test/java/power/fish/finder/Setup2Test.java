@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Setup2Test {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = app.getSharedPreferences("fishfinder", 0);
+	private final SharedPreferences prefs = app.getSharedPreferences("fishfinder", Context.MODE_PRIVATE);
 
 	private static Setup2 start() {
 		return Robolectric.buildActivity(Setup2.class).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
@@ -21,7 +22,7 @@ import stubs.UploadServer;
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = app.getSharedPreferences("fishfinder", 0);
+	private final SharedPreferences prefs = app.getSharedPreferences("fishfinder", Context.MODE_PRIVATE);
 
 	/** Starts the app as the launcher does: the manifest's launch intent must name Setup. */
 	private Setup launch() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.telephony.SmsManager;
 import android.view.ViewGroup;
 import com.android.internal.telephony.ISms;
@@ -33,7 +34,7 @@ public class SosTest {
 
 	/** Saves the admin number as Setup does (none if null), starts sos and presses its button. */
 	private static TextMultipartParams pressSos(String admin) {
-		if (admin != null) RuntimeEnvironment.getApplication().getSharedPreferences("fishfinder", 0)
+		if (admin != null) RuntimeEnvironment.getApplication().getSharedPreferences("fishfinder", Context.MODE_PRIVATE)
 				.edit().putString("Admin", admin).commit();
 		sos screen = Robolectric.buildActivity(sos.class).setup().get();
 		((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0).performClick();
