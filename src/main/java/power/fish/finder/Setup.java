@@ -94,7 +94,7 @@ public class Setup extends Activity  {
         edittxtencrypt.setText(SP.getString("Encrypt", String.valueOf(encryptd)));
       	//edittxtadmin
         edittxtadmin = (EditText) findViewById(R.id.txtadmin);
-        edittxtadmin.setText(String.valueOf(admin));
+        edittxtadmin.setText(admin);
         //edittxtsetLat
         edittxtsetLat = (EditText) findViewById(R.id.txtsetLat);
         edittxtsetLat.setText(setLat);  

@@ -49,8 +49,8 @@ public class Setup2 extends Activity  {
 		 // Setup also writes "Encrypt", so whichever screen saves last wins.
 		 String encryptd = SP.getString("Encrypt", "0");
 		  //get longpress list locations 1
-		  String smaplat1 = SP.getString("strlatmaps1", "0.0");;
-	      String smaplon1 = SP.getString("strlonmaps1", "0.0");;
+		  String smaplat1 = SP.getString("strlatmaps1", "0.0");
+	      String smaplon1 = SP.getString("strlonmaps1", "0.0");
 		 MapLocInfosPoint1 = (TextView)findViewById(R.id.textlocs1);
 		  MapLocInfosPoint1.setText("Last press location from map:\nLat: " + smaplat1 + "\nLon: " + smaplon1);
 		  String slat1 = SP.getString("sLat1", "0.0");
