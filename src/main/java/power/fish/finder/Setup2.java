@@ -22,7 +22,7 @@ public class Setup2 extends Activity  {
 	Button sButton;
 	
 	EditText edittxtUrl;
-	EditText edittxtdev;
+	EditText edittxtUrlr;
 	EditText editlat1;
 	EditText editlon1;
 	EditText edittxtencrypt;
@@ -59,8 +59,8 @@ public class Setup2 extends Activity  {
 	      edittxtUrl =  (EditText)findViewById(R.id.txtUrl);
 	      edittxtUrl.setText(strValue);   
 	      
-	      edittxtdev =  (EditText)findViewById(R.id.txturlread);
-	      edittxtdev.setText(urlr);
+	      edittxtUrlr =  (EditText)findViewById(R.id.txturlread);
+	      edittxtUrlr.setText(urlr);
 	     
 	     
 	      edittxtencrypt =  (EditText)findViewById(R.id.edittxtencrypted);
@@ -100,7 +100,7 @@ public class Setup2 extends Activity  {
 		 SharedPreferences SP = getSharedPreferences("fishfinder", MODE_PRIVATE);
 		 SharedPreferences.Editor editor = SP.edit();
 	     String strUrl = edittxtUrl.getText().toString();
-	     String strdev = edittxtdev.getText().toString();
+	     String strUrlr = edittxtUrlr.getText().toString();
 	     String strlat1 = editlat1.getText().toString();
 	     String strlon1 = editlon1.getText().toString();
 	     
@@ -120,7 +120,7 @@ public class Setup2 extends Activity  {
 	   String strLocst = (String) radioLocButton.getText();
 		   
 	   editor.putString("Url", strUrl);
-	   editor.putString("Urlr", strdev);
+	   editor.putString("Urlr", strUrlr);
 	   editor.putString("sLat1", strlat1);
 	   editor.putString("sLon1", strlon1);
 	   editor.putBoolean("longpress_st", blnshowtr);
